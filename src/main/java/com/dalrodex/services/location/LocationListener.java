@@ -1,0 +1,6 @@
+package com.dalrodex.services.location;
+
+public interface LocationListener {
+
+	void onLocationAvailable(Location location);
+}

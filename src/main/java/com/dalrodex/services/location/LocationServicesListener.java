@@ -1,0 +1,10 @@
+package com.dalrodex.services.location;
+
+public interface LocationServicesListener {
+
+	void onLocationConnected();
+
+	void onLocationDisconnected();
+
+	void onLocationConnectionFailed();
+}

@@ -1,0 +1,14 @@
+// Google Play services stand-in.
+package com.google.android.gms.common;
+
+import android.os.Bundle;
+
+public interface GooglePlayServicesClient {
+
+	interface ConnectionCallbacks {
+
+		void onConnected(Bundle connectionHint);
+
+		void onDisconnected();
+	}
+}
