@@ -11,4 +11,9 @@ public interface GooglePlayServicesClient {
 
 		void onDisconnected();
 	}
+
+	interface OnConnectionFailedListener {
+
+		void onConnectionFailed(ConnectionResult result);
+	}
 }

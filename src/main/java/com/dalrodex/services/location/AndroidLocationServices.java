@@ -9,7 +9,6 @@ import android.os.Bundle;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesClient;
 import com.google.android.gms.common.GooglePlayServicesUtil;
-import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationClient;
 import com.dalrodex.services.ServicesProvider;
 import com.dalrodex.services.storage.StorageServices;
@@ -24,7 +23,7 @@ import java.util.Locale;
 /**
  * Connection callbacks go to whatever listener setListener stored, so set it before onStart.
  */
-public class AndroidLocationServices implements LocationServices, GoogleApiClient.OnConnectionFailedListener,
+public class AndroidLocationServices implements LocationServices, GooglePlayServicesClient.OnConnectionFailedListener,
 		GooglePlayServicesClient.ConnectionCallbacks {
 
 	private Context mContext;
