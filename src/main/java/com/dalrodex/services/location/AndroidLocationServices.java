@@ -88,7 +88,7 @@ public class AndroidLocationServices implements LocationServices, GooglePlayServ
 
 	public AndroidLocationServices() {
 		mContext = AppContextHolder.getApplicationContext();
-		mLocationClient = new LocationClient(mContext, AndroidLocationServices.this, AndroidLocationServices.this);
+		mLocationClient = new LocationClient(mContext, this, this);
 	}
 
 	@Override
