@@ -130,7 +130,7 @@ public class AndroidLocationServices implements LocationServices, GooglePlayServ
 	}
 
 	@Override
-	public void onConnected(Bundle arg0) {
+	public void onConnected(Bundle connectionHint) {
 		mListener.onLocationConnected();
 	}
 
